@@ -10,6 +10,8 @@ package com.zentalio.chatsettings.commands;
 import com.zentalio.chatsettings.Main;
 import com.zentalio.chatsettings.data.MessageManager;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 import org.bukkit.command.Command;
@@ -62,14 +64,17 @@ public class AdminCommands implements CommandExecutor {
 			}
 			if(args.length > 2) {
 				if(plugin.getConfig().contains(args[0]) && args[1].equalsIgnoreCase("message")) {
-					// The remaining words are joined with nothing between them, so "hello big
-					// world" is stored as "hellobigworld".
+					// The remaining words are joined with spaces and become the section's warning
 					String message = "";
 					for(int i = 2; i < args.length; i++) {
-						message += args[i];
+						message += (i > 2 ? " " : "") + args[i];
 					}
-					plugin.getConfig().set(args[0]+".message", message);
-					plugin.saveConfig();
+					Main.messages.set(args[0]+"-warning", message);
+					try {
+						Main.messages.save(new File("plugins/ChatSettings/messages.yml"));
+					} catch(IOException e) {
+						e.printStackTrace();
+					}
 					feedback = MessageManager.getMessage(args[0]+"-message-edit");
 					sender.sendMessage(feedback);
 				}				
@@ -82,7 +87,7 @@ public class AdminCommands implements CommandExecutor {
 					}
 					plugin.getConfig().set("bad-words.words", words);
 					plugin.saveConfig();
-					feedback = MessageManager.getMessage("bad-wods-added");
+					feedback = MessageManager.getMessage("bad-words-added");
 					sender.sendMessage(feedback);
 				}
 				if(args[0].equalsIgnoreCase("bad-words") && args[1].equalsIgnoreCase("remove")) {
@@ -94,18 +99,18 @@ public class AdminCommands implements CommandExecutor {
 					}
 					plugin.getConfig().set("bad-words.words", words);
 					plugin.saveConfig();
-					feedback = MessageManager.getMessage("bad-wods-removed");
+					feedback = MessageManager.getMessage("bad-words-removed");
 					sender.sendMessage(feedback);
 				}
 			}
 			
-			// The prefix takes every argument after the first, joined without spaces, and
+			// The prefix takes every argument after the first, joined by spaces, and
 			// overwrites the old value.
 			if(args.length > 1) {
 				if(args[0].equalsIgnoreCase("prefix")) {
 					String prefix = "";
 					for(int i = 1; i < args.length; i++) {
-						prefix += args[i];
+						prefix += (i > 1 ? " " : "") + args[i];
 					}
 					plugin.getConfig().set("prefix", prefix);
 					plugin.saveConfig();
@@ -115,16 +120,16 @@ public class AdminCommands implements CommandExecutor {
 
 			}
 			
-			// These settings take exactly one value, and the raw argument text is stored as given.
+			// These settings take exactly one value; the numbers are stored as numbers.
 			if(args.length == 3) {
 				if(args[0].equalsIgnoreCase("anti-spam") && args[1].equalsIgnoreCase("history-length")) {
-					plugin.getConfig().set("anti-spam.history-length", args[2]);
+					plugin.getConfig().set("anti-spam.history-length", Integer.parseInt(args[2]));
 					plugin.saveConfig();
 					feedback = MessageManager.getMessage("anti-spam-history");
 					sender.sendMessage(feedback);
 				}
 				if(args[0].equalsIgnoreCase("slow-mode") && args[1].equalsIgnoreCase("time")) {
-					plugin.getConfig().set("slow-mode.time", args[2]);
+					plugin.getConfig().set("slow-mode.time", Integer.parseInt(args[2]));
 					plugin.saveConfig();
 					feedback = MessageManager.getMessage("slow-mode-time");
 					sender.sendMessage(feedback);
