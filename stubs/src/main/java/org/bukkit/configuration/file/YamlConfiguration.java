@@ -75,8 +75,9 @@ public class YamlConfiguration {
 	// A new list, which the caller may change
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<String>();
-		if(get(path) instanceof List) {
-			for(Object item : (List<?>) get(path)) {
+		Object value = get(path);
+		if(value instanceof List) {
+			for(Object item : (List<?>) value) {
 				list.add(String.valueOf(item));
 			}
 		}
