@@ -16,7 +16,11 @@ class ChatTest extends ServerTest {
 		run("join bob");
 		Object data = players.get(0);
 		assertEquals(3, ((String[]) data.getClass().getMethod("getPreviousMessages").invoke(data)).length);
-		run("quit bob");
+		// A join while a chat event walks the players, as on the async chat thread
+		for(Object player : players) {
+			run("join carol");
+		}
+		run("quit bob", "quit carol");
 		assertTrue(players.isEmpty());
 	}
 

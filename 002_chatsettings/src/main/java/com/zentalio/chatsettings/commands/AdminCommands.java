@@ -142,8 +142,7 @@ public class AdminCommands implements CommandExecutor {
 				}
 			}
 
-			// Both paths return false, whether or not a branch ran.
-			return false;
+			return true;
 		} else {
 			return false;
 		}

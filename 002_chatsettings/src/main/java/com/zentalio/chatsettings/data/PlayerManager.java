@@ -1,11 +1,11 @@
 package com.zentalio.chatsettings.data;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PlayerManager {
 	
-	private static List<PlayerData> players = new ArrayList<PlayerData>();
+	private static List<PlayerData> players = new CopyOnWriteArrayList<PlayerData>();
 
 	public static void addPlayer(PlayerData player) {
 		players.add(player);
