@@ -10,7 +10,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class PlayerQuit implements Listener {
 
 	@EventHandler
-	public void onQuitJoin(PlayerQuitEvent e) {
+	public void onPlayerQuit(PlayerQuitEvent e) {
 		for(PlayerData player : PlayerManager.getPlayers()) {
 			if(player.getPlayer() == e.getPlayer()) {
 				PlayerManager.getPlayers().remove(player);
