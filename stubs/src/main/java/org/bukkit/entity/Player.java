@@ -19,10 +19,6 @@ public class Player implements CommandSender {
 		return name;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	@Override
 	public boolean hasPermission(String permission) {
 		return permissions.contains(permission);

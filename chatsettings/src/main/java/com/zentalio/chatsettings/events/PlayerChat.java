@@ -102,7 +102,7 @@ public class PlayerChat implements Listener {
 			p.setPreviousMessage(msg);
 		} else {
 			e.setCancelled(true);
-			p.getPlayer().getPlayer().sendMessage(feedback);
+			p.getPlayer().sendMessage(feedback);
 		}
 		
 	}
